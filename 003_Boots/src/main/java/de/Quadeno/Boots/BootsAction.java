@@ -1,6 +1,6 @@
 package de.Quadeno.Boots;
 
-import de.Quadeno.ParticleEffect.ParticleEffect;
+import de.Quadeno.Boots.particleeffect.ParticleEffect;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;

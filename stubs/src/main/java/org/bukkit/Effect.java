@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.8 API (see README.md): the particle effects that ParticleEffect sends.
+package org.bukkit;
+
+public enum Effect {
+	HEART, FLAME, CLOUD, FIREWORKS_SPARK, SNOWBALL_BREAK, HAPPY_VILLAGER, VILLAGER_THUNDERCLOUD, LARGE_SMOKE,
+	PARTICLE_SMOKE, NOTE, SLIME, SPELL, POTION_SWIRL, SPLASH, PORTAL, EXPLOSION_LARGE, FOOTSTEP
+}
