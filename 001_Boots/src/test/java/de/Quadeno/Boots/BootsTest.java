@@ -19,13 +19,14 @@ import standin.Console;
 
 /**
  * Starts the plugin in the stand-in server, in target/server, and plays it from the console.
+ * 002_Boots runs these tests too, on its own plugin: its jobs are these and more.
  */
 public class BootsTest {
 
-	private static final Path CONFIG = Paths.get("plugins/Boots/config.yml");
-	private static final String NO_PEX = "§7[§6Boots§7] §r§cYou dont have Permissons for that!";
+	protected static final Path CONFIG = Paths.get("plugins/Boots/config.yml");
+	protected static final String NO_PEX = "§7[§6Boots§7] §r§cYou dont have Permissons for that!";
 
-	private Console console;
+	protected Console console;
 
 	@Before
 	public void newServer() throws Exception {
@@ -33,16 +34,20 @@ public class BootsTest {
 		console = new Console(new File("../classes"));
 	}
 
-	private void writeConfig(String text) throws Exception {
-		Files.createDirectories(CONFIG.getParent());
-		Files.write(CONFIG, text.getBytes(StandardCharsets.UTF_8));
+	protected static String read(Path file) throws Exception {
+		return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+	}
+
+	protected static void write(Path file, String text) throws Exception {
+		Files.createDirectories(file.getParent());
+		Files.write(file, text.getBytes(StandardCharsets.UTF_8));
 	}
 
 	@Test
 	public void startWritesTheDefaultsKeepsSetValuesAndStops() throws Exception {
-		writeConfig("Message:\n  prefix: '&bMine'\n");
+		write(CONFIG, "Message:\n  prefix: '&bMine'\n");
 		assertThat(console.start(), containsString("[Boots] is enabled!"));
-		String config = new String(Files.readAllBytes(CONFIG), StandardCharsets.UTF_8);
+		String config = read(CONFIG);
 		assertThat(config, containsString("# Boots is coded by ExampleDev!\n# ColorCode: &\n# Playername: %player%\n"));
 		assertThat(config, containsString("prefix: '&bMine'"));
 		assertThat(config, containsString("noPex: '&cYou dont have Permissons for that!'"));
@@ -92,7 +97,7 @@ public class BootsTest {
 	@Test
 	public void reloadReadsTheConfigAgainForAdminsOnly() throws Exception {
 		console.start();
-		writeConfig("Message:\n  prefix: '&bNew'\n  reloaded: '&eDone'\n");
+		write(CONFIG, "Message:\n  prefix: '&bNew'\n  reloaded: '&eDone'\n");
 		console.run("join Alex");
 		assertEquals("", console.run("Alex /boots reload"));
 		assertThat(console.run("join Steve boots.admin", "Steve /boots reload"), containsString("to Steve: §bNew §r§eDone"));
@@ -101,7 +106,7 @@ public class BootsTest {
 
 	@Test
 	public void setVillagerSpawnsTheMenuVillagerThatTakesNoDamage() throws Exception {
-		writeConfig("Villager:\n  Name: '&aWilli'\n  showName: false\n");
+		write(CONFIG, "Villager:\n  Name: '&aWilli'\n  showName: false\n");
 		console.start();
 		assertThat(console.run("join Alex", "Alex /boots setvillager"), not(containsString("spawned")));
 		assertThat(console.run("join Steve boots.admin", "Steve move 3.5 65 1.5", "Steve /boots setvillager"), containsString(

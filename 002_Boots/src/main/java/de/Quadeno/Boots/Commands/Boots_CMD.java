@@ -67,6 +67,7 @@ public class Boots_CMD implements CommandExecutor {
 						}
 						
 						p.openInventory(inv);
+						Boots.editing.add(p.getName());
 					}
 					return true;
 				}

@@ -40,6 +40,7 @@ public class BootsListener implements Listener {
 		// Inventories are matched by title, ignoring case. A different inventory with the same
 		// title would be handled here too.
 		if(e.getInventory().getName().equalsIgnoreCase("Boots Editor")){
+			Boots.editing.remove(e.getPlayer().getName());
 			// While any emerald remains, the layout is not saved and the edits made in this
 			// session are dropped.
 			if(e.getInventory().contains(Material.EMERALD)){
