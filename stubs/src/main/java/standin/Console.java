@@ -80,10 +80,6 @@ public class Console implements CommandSender {
 		});
 	}
 
-	public boolean isStopped() {
-		return stopped;
-	}
-
 	private void line(String line) {
 		String[] words = line.trim().split("\\s+");
 		try {
@@ -103,7 +99,8 @@ public class Console implements CommandSender {
 				damage(target(words[1]), DamageCause.valueOf(words[2]), Double.parseDouble(words[3]));
 				break;
 			case "tick":
-				for (int i = 1; i < (words.length > 1 ? Integer.parseInt(words[1]) : 1); i++) {
+				int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
+				for (int i = 1; i < ticks; i++) {
 					server.getScheduler().tick();
 				}
 				break;
@@ -273,7 +270,7 @@ public class Console implements CommandSender {
 		Console console = new Console(new File(args[0]));
 		console.start();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-		for (String line; !console.isStopped() && (line = in.readLine()) != null;) {
+		for (String line; !console.stopped && (line = in.readLine()) != null;) {
 			console.run(line);
 		}
 		console.run("stop");
