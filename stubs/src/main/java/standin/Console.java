@@ -154,7 +154,7 @@ public class Console implements CommandSender {
 					Float.parseFloat(words[3])));
 			break;
 		case "sneak":
-			server.getPluginManager().callEvent(new PlayerToggleSneakEvent(player));
+			server.getPluginManager().callEvent(new PlayerToggleSneakEvent(player, !player.isSneaking()));
 			player.setSneaking(!player.isSneaking());
 			server.log(player.getName() + (player.isSneaking() ? " sneaks" : " stops sneaking"));
 			break;
@@ -173,17 +173,20 @@ public class Console implements CommandSender {
 		}
 	}
 
-	/** A click moves nothing here: the console only shows whether it was cancelled and what the slot holds after. */
+	/**
+	 * A click moves nothing here: the console only shows whether it was cancelled and what the slot holds after.
+	 * A slot past the open inventory's last is one of the player's own.
+	 */
 	private void click(Player player, int slot) {
 		Inventory inventory = player.getOpenInventory();
 		if (inventory == null) {
 			server.log(player.getName() + " has no inventory open");
 			return;
 		}
-		ItemStack before = inventory.getItem(slot);
+		ItemStack before = slot < inventory.getSize() ? inventory.getItem(slot) : null;
 		Event click = server.getPluginManager().callEvent(new InventoryClickEvent(player, inventory, slot));
 		server.log("click on slot " + slot + (click.isCancelled() ? " cancelled" : " not cancelled"));
-		if (inventory.getItem(slot) != before) {
+		if (slot < inventory.getSize() && inventory.getItem(slot) != before) {
 			server.log("slot " + slot + " of \"" + inventory.getName() + "\" now holds " + inventory.getItem(slot));
 		}
 	}

@@ -12,6 +12,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Color;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.LeatherArmorMeta;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -41,6 +46,15 @@ public class BootsTest {
 	protected static void write(Path file, String text) throws Exception {
 		Files.createDirectories(file.getParent());
 		Files.write(file, text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Puts dyed leather boots with no name on the player's feet, as a player may wear their own. */
+	protected static void wearUnnamedBoots(String player) {
+		ItemStack boots = new ItemStack(Material.LEATHER_BOOTS);
+		LeatherArmorMeta meta = (LeatherArmorMeta) boots.getItemMeta();
+		meta.setColor(Color.BLUE);
+		boots.setItemMeta(meta);
+		Bukkit.getServer().getPlayer(player).getInventory().setBoots(boots);
 	}
 
 	@Test
@@ -111,7 +125,7 @@ public class BootsTest {
 		assertThat(console.run("join Alex", "Alex /boots setvillager"), not(containsString("spawned")));
 		assertThat(console.run("join Steve boots.admin", "Steve move 3.5 65 1.5", "Steve /boots setvillager"), containsString(
 				"spawned entity 1 VILLAGER at 3.50 65.00 1.50 (yaw 0.0, pitch 0.0) in world, named \"§aWilli\", name shown false,"
-						+ " adult true, picks up items false, effects [SLOW for 72000 ticks at amplifier 70000]"));
+						+ " adult true, picks up items false, effects [SLOW for 2147483647 ticks at amplifier 70000]"));
 		String out = console.run("damage 1 FALL 5", "damage 1 ENTITY_ATTACK 5", "damage 1 LAVA 5");
 		assertThat(out, containsString("FALL damage to entity 1 cancelled"));
 		assertThat(out, containsString("ENTITY_ATTACK damage to entity 1 cancelled"));
@@ -129,6 +143,9 @@ public class BootsTest {
 		assertThat(out, containsString("Steve wears LEATHER_BOOTS:0 \"§4§nLoveBoots\" color #FF0000"));
 		assertThat(out, containsString("click on slot 1 cancelled"));
 		assertThat(console.run("Steve /boots", "Steve click 22"), containsString("Steve wears GOLD_BOOTS:0 \"§6§nJetPackBoots\""));
+		out = console.run("Steve /boots", "Steve click 30");
+		assertThat(out, containsString("click on slot 30 cancelled"));
+		assertThat(out, not(containsString("Could not pass")));
 	}
 
 	@Test
@@ -150,6 +167,10 @@ public class BootsTest {
 		assertThat(out, not(containsString("may not fly")));
 		out = console.run("Steve /boots", "Steve click 22", "Steve /boots", "Steve click 13");
 		assertThat(out, containsString("Steve may not fly\nSteve wears no boots"));
+		out = console.run("Steve /boots", "Steve click 22", "Steve sneak", "Steve move 1 65 1", "Steve /boots", "Steve click 1");
+		assertThat(out, containsString("Steve wears LEATHER_BOOTS:0 \"§4§nLoveBoots\" color #FF0000\nSteve may not fly\n"));
+		wearUnnamedBoots("Steve");
+		assertThat(console.run("Steve /boots", "Steve click 13"), containsString("Steve wears no boots"));
 	}
 
 	@Test
@@ -221,6 +242,8 @@ public class BootsTest {
 		assertThat(console.run("damage Steve LAVA 3"), containsString("Steve takes 3.0 LAVA damage, health 15.0"));
 		console.run("Steve /boots", "Steve click 1");
 		assertThat(console.run("damage Steve FALL 1"), containsString("Steve takes 1.0 FALL damage, health 14.0"));
+		wearUnnamedBoots("Steve");
+		assertEquals("Steve takes 1.0 FALL damage, health 13.0\n", console.run("damage Steve FALL 1"));
 	}
 
 	@Test
@@ -229,8 +252,7 @@ public class BootsTest {
 		console.run("join Steve boots.use boots.teleportboots", "Steve /boots", "Steve click 23");
 		assertThat(console.run("Steve sneak", "Steve sneak"), not(containsString("teleported")));
 		String out = console.run("Steve look 30 45", "Steve sneak");
-		assertThat(out, not(containsString("teleported")));
-		out = console.run("Steve sneak");
+		assertThat(console.run("Steve sneak"), not(containsString("teleported")));
 		assertThat(out, containsString("Steve sees PORTAL x10 at 0.50 65.00 0.50 (yaw 30.0, pitch 45.0)"));
 		assertThat(out, containsString("Steve teleported to -1.00 65.00 1.00 (yaw 30.0, pitch 45.0)"));
 		assertThat(out, containsString("Steve sees PORTAL x10 at -1.00 65.00 1.00 (yaw 30.0, pitch 45.0)"));

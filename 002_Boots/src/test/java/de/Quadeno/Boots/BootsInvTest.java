@@ -74,6 +74,7 @@ public class BootsInvTest extends BootsTest {
 		String out = console.run("join Steve boots.use boots.admin", "Steve /boots edit");
 		assertThat(out, containsString("Steve opens \"Boots Editor\" (27 slots)\n  slot 0: EMERALD:0 \"§cClick for choose something!\"\n"));
 		assertThat(out, containsString("  slot 26: EMERALD:0 \"§cClick for choose something!\"\n"));
+		assertEquals("click on slot 30 cancelled\n", console.run("Steve click 30"));
 		String[] cycle = {"STAINED_GLASS_PANE:3 \" \"", "BARRIER:0 \"§cClear Boots\"", "\"§4§nLoveBoots\" color #FF0000",
 			"\"§e§nFireBoots\" color #FFA500", "\"§f§nCloadBoots\"", "\"§f§nFireWorkBoots\"", "\"§f§nSnowBoots\"",
 			"\"§5§nHappyBoots\"", "\"§4§nAngryBoots\"", "\"§8§nSmokeBoots\"", "\"§7§nMusicBoots\"", "\"§2§nSlimeBoots\"",

@@ -41,10 +41,13 @@ public class BootsAction implements Listener {
 			if (e.getCurrentItem() == null) {
 				return;
 			}
+			// JetPackBoots allow flight, which ends below when another pair is put on in their place.
+			boolean jetPack = p.getInventory().getBoots() != null && p.getInventory().getBoots().hasItemMeta()
+					&& "§6JetPackBoots".equalsIgnoreCase(p.getInventory().getBoots().getItemMeta().getDisplayName());
 			// Only leather and gold boots are menu entries. Leather ones are dyed, while gold ones
 			// carry only a name, which is why the gold branch uses plain ItemMeta.
 			if (e.getCurrentItem().getType() == Material.LEATHER_BOOTS) {
-				if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta()) {
+				if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
 		            return;
 		        }
 		        // Each entry is matched by its coloured display name. That name is the only key
@@ -213,7 +216,7 @@ public class BootsAction implements Listener {
 		        	}
 		        }
 			}else if (e.getCurrentItem().getType() == Material.GOLD_BOOTS) { 
-				if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta()) {
+				if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
 		            return;
 		        }
 		        if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6JetPackBoots")) {
@@ -249,6 +252,9 @@ public class BootsAction implements Listener {
 		        	}
 		        }
 			}
+			if (jetPack && !"§6JetPackBoots".equalsIgnoreCase(p.getInventory().getBoots().getItemMeta().getDisplayName())) {
+				p.setAllowFlight(false);
+			}
 		}
 	}
 	
@@ -259,9 +265,9 @@ public class BootsAction implements Listener {
 	@EventHandler
 	public void PlayerMoveEvent(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
-		// Boots that are missing or have no meta are ignored, so vanilla boots never trigger an
-		// effect.
-		if (p.getInventory().getBoots() == null || !p.getInventory().getBoots().hasItemMeta()) {
+		// Boots that are missing or have no meta or name are ignored, so vanilla boots never
+		// trigger an effect.
+		if (p.getInventory().getBoots() == null || !p.getInventory().getBoots().hasItemMeta() || !p.getInventory().getBoots().getItemMeta().hasDisplayName()) {
 			return;
 		}else {
 			// The branches form an else-if chain, so the first name that matches decides the
@@ -353,7 +359,7 @@ public class BootsAction implements Listener {
 	public void entityDamageEvent(EntityDamageEvent e) {
 		if (e.getEntity() instanceof Player) {
 			Player p = (Player) e.getEntity();
-			if (p.getInventory().getBoots() == null || !p.getInventory().getBoots().hasItemMeta()) {
+			if (p.getInventory().getBoots() == null || !p.getInventory().getBoots().hasItemMeta() || !p.getInventory().getBoots().getItemMeta().hasDisplayName()) {
 				return;
 			}else {
 				// Every damage cause is cancelled, not only falling, as long as one of these two

@@ -7,6 +7,11 @@ import static org.junit.Assert.assertThat;
 
 import java.io.File;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Color;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.LeatherArmorMeta;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -107,7 +112,9 @@ public class BootsTest {
 				+ "Steve hears FIREWORK_LAUNCH at 0.50 65.00 1.00"));
 		assertThat(out, containsString("Steve sees PARTICLE_SMOKE x10 at 0.50 65.00 1.00"));
 		assertThat(console.run("Steve move 0.5 91 1"), not(containsString("velocity")));
-		assertThat(console.run("Steve click 23", "Steve move 0.5 65 1"), containsString("Steve sees PORTAL x50 at 0.50 91.00 1.00"));
+		out = console.run("Steve click 23", "Steve move 0.5 65 1");
+		assertThat(out, containsString("Steve wears GOLD_BOOTS:0 \"§5TeleportBoots\"\nSteve may not fly\n"));
+		assertThat(out, containsString("Steve sees PORTAL x50 at 0.50 91.00 1.00"));
 		out = console.run("Steve click 21", "Steve move 0.5 65 2");
 		assertThat(out, containsString("Steve velocity set to (-1.50, 3.00, 0.00)"));
 		assertThat(out, containsString("Steve sees EXPLOSION_LARGE x10 at 0.50 65.00 1.00"));
@@ -128,5 +135,12 @@ public class BootsTest {
 		}
 		console.run("Steve click 1");
 		assertThat(console.run("damage Steve FALL 1"), containsString("Steve takes 1.0 FALL damage, health 17.0"));
+		ItemStack unnamed = new ItemStack(Material.LEATHER_BOOTS);
+		LeatherArmorMeta meta = (LeatherArmorMeta) unnamed.getItemMeta();
+		meta.setColor(Color.BLUE);
+		unnamed.setItemMeta(meta);
+		Bukkit.getServer().getPlayer("Steve").getInventory().setBoots(unnamed);
+		assertEquals("Steve is at 0.50 65.00 1.00 (yaw 0.0, pitch 0.0) in world\n", console.run("Steve move 0.5 65 1"));
+		assertEquals("Steve takes 1.0 FALL damage, health 16.0\n", console.run("damage Steve FALL 1"));
 	}
 }

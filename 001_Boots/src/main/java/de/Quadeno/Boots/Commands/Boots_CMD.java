@@ -54,11 +54,11 @@ public class Boots_CMD implements CommandExecutor {
 						willi.setCustomName(Boots.villagerName);
 						willi.setCustomNameVisible(Boots.showCostumName);
 						willi.setAdult();
-						// The slowness below lasts 20*60*60 = 72000 ticks, which is one hour at 20
-						// ticks per second.
+						// The slowness below lasts Integer.MAX_VALUE ticks, over three years at 20 ticks
+						// per second, so it does not run out while the villager stands there.
 						willi.setCanPickupItems(false);
 						// very strong slowness keeps the villager in place
-						willi.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 20*60*60, 70000), false);
+						willi.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.MAX_VALUE, 70000), false);
 					}
 				}
 				return true;

@@ -43,11 +43,11 @@ public class BootsListener implements Listener
 		if ((p.getInventory().getBoots() == null) || (!p.getInventory().getBoots().hasItemMeta())
 				|| (!p.getInventory().getBoots().getItemMeta().hasDisplayName()))
 			return;
-		if ((!p.isSneaking())
+		if ((!e.isSneaking())
 				|| (!p.getInventory().getBoots().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_PURPLE
 						+ "" + ChatColor.UNDERLINE + "TeleportBoots")))
 			return;
-		if (p.isSneaking())
+		if (e.isSneaking())
 		{
 			HashSet<Byte> mat = null;
 			// A null transparency set treats only air as see-through, and the range is 6 blocks.
@@ -179,8 +179,8 @@ public class BootsListener implements Listener
 		else if ((p.getInventory().getBoots().getItemMeta().getDisplayName()
 				.equalsIgnoreCase(ChatColor.GOLD + "" + ChatColor.UNDERLINE + "JetPackBoots")) && (p.isSneaking()))
 		{
-			// Flight stays enabled after the player stops sneaking or takes these boots off by
-			// other means; only Clear Boots in onClick turns it off.
+			// Flight stays enabled after the player stops sneaking; onClick turns it off when Clear
+			// Boots or another pair takes these boots off.
 			p.setAllowFlight(true);
 			Location l = p.getLocation();
 			Location l1 = l;
@@ -228,6 +228,10 @@ public class BootsListener implements Listener
 		p.closeInventory();
 		if ((!e.getCurrentItem().hasItemMeta()) || (!e.getCurrentItem().getItemMeta().hasDisplayName()))
 			return;
+		// JetPackBoots allow flight, which ends below when another pair is put on in their place.
+		boolean jetPack = (p.getInventory().getBoots() != null) && (p.getInventory().getBoots().hasItemMeta())
+				&& (ChatColor.GOLD + "" + ChatColor.UNDERLINE + "JetPackBoots")
+						.equalsIgnoreCase(p.getInventory().getBoots().getItemMeta().getDisplayName());
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.RED + "Clear Boots"))
 		{
 			// Each boot type has its own permission node, named "boots." plus the lower-cased boot
@@ -490,6 +494,9 @@ public class BootsListener implements Listener
 			is.setItemMeta(im);
 			p.getInventory().setBoots(is);
 		}
+		if (jetPack && (p.getInventory().getBoots() != null) && !(ChatColor.GOLD + "" + ChatColor.UNDERLINE + "JetPackBoots")
+				.equalsIgnoreCase(p.getInventory().getBoots().getItemMeta().getDisplayName()))
+			p.setAllowFlight(false);
 	}
 
 	@EventHandler

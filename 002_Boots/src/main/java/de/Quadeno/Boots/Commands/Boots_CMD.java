@@ -41,8 +41,9 @@ public class Boots_CMD implements CommandExecutor {
 						willi.setCustomNameVisible(Boots.showCostumName);
 						willi.setAdult();
 						willi.setCanPickupItems(false);
-						// 72000 ticks is one hour at 20 ticks per second.
-						willi.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 72000, 70000), false);
+						// Integer.MAX_VALUE ticks is over three years at 20 ticks per second, so the
+						// slowness does not run out while the villager stands there.
+						willi.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.MAX_VALUE, 70000), false);
 					}
 				}
 				return true;

@@ -57,13 +57,12 @@ public class BootsListener implements Listener {
 	@EventHandler
 	public void onSneak(PlayerToggleSneakEvent e) {
 		Player p = e.getPlayer();
-		if(p.isSneaking() && p.getInventory().getBoots() != null && p.getInventory().getBoots().hasItemMeta()
+		if(e.isSneaking() && p.getInventory().getBoots() != null && p.getInventory().getBoots().hasItemMeta()
 				&& p.getInventory().getBoots().getItemMeta().hasDisplayName()
 				&& p.getInventory().getBoots().getItemMeta().getDisplayName().equalsIgnoreCase("§5§nTeleportBoots")){
-			// PlayerToggleSneakEvent fires before the player's state changes, so isSneaking() is
-			// true here when the sneak key is being released. The teleport happens on letting go
-			// of sneak.
-			if(p.isSneaking()){
+			// PlayerToggleSneakEvent fires before the player's state changes, so the event's
+			// isSneaking() gives the new state. The teleport happens on pressing sneak.
+			if(e.isSneaking()){
 				HashSet<Byte> mat = null;
 				// A null transparent set makes only air see-through. The search stops at 6 blocks,
 				// so anything farther returns an air block.
@@ -95,7 +94,8 @@ public class BootsListener implements Listener {
 	public void entityDamageEvent(EntityDamageEvent e){
 		if(e.getEntity() instanceof Player){
 			Player p  = (Player) e.getEntity();
-			if(p.getInventory().getBoots() == null || !p.getInventory().getBoots().hasItemMeta())
+			if(p.getInventory().getBoots() == null || !p.getInventory().getBoots().hasItemMeta()
+					|| !p.getInventory().getBoots().getItemMeta().hasDisplayName())
 				return;
 			// Only JetPackBoots and ExplosiveBoots cancel fall damage, because both launch the
 			// player upward. Other damage causes still apply.
@@ -169,8 +169,8 @@ public class BootsListener implements Listener {
 		} else if(p.getInventory().getBoots().getItemMeta().getDisplayName().equalsIgnoreCase("§6§nJetPackBoots")){
 			if(!p.isSneaking())
 				return;
-			// Flight stays allowed after sneaking ends. Only the Clear Boots entry in the menu
-			// turns it off again.
+			// Flight stays allowed after sneaking ends. The menu turns it off again when Clear
+			// Boots or another pair takes these boots off.
 			p.setAllowFlight(true);
 			// all of these refer to the same Location instance
 			Location l = p.getLocation();
@@ -219,6 +219,11 @@ public class BootsListener implements Listener {
 				
 				// The menu closes before the permission check, so a refused click still closes it.
 				p.closeInventory();
+				if(!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName())
+					return;
+				// JetPackBoots allow flight, which ends below when another pair is put on in their place.
+				boolean jetPack = p.getInventory().getBoots() != null && p.getInventory().getBoots().hasItemMeta()
+						&& "§6§nJetPackBoots".equalsIgnoreCase(p.getInventory().getBoots().getItemMeta().getDisplayName());
 				
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cClear Boots")){
 					if(!p.hasPermission("boots.clear")){
@@ -228,7 +233,7 @@ public class BootsListener implements Listener {
 					// JetPackBoots enable flight while in use, so flight is switched off here
 					// before those boots are removed.
 					if(p.getInventory().getBoots() != null && p.getInventory().getBoots().hasItemMeta()
-							&& p.getInventory().getBoots().getItemMeta().getDisplayName().equalsIgnoreCase("§6§nJetPackBoots")){
+							&& "§6§nJetPackBoots".equalsIgnoreCase(p.getInventory().getBoots().getItemMeta().getDisplayName())){
 						p.setAllowFlight(false);
 					}
 					// Boots already worn are replaced without being returned to the player.
@@ -426,12 +431,18 @@ public class BootsListener implements Listener {
 					
 					p.getInventory().setBoots(is);
 				}
+				if(jetPack && p.getInventory().getBoots() != null
+						&& !"§6§nJetPackBoots".equalsIgnoreCase(p.getInventory().getBoots().getItemMeta().getDisplayName())){
+					p.setAllowFlight(false);
+				}
 			} else if(e.getInventory().getName().equalsIgnoreCase("Boots Editor")){
 				if(e.getCurrentItem() == null || e.getCurrentItem().getType() == null)
 					return;
 				// The editor also cancels clicks, so slots change only through the cycle below.
 				e.setCancelled(true);
 				ItemStack thisIS = e.getCurrentItem();
+				if(!thisIS.hasItemMeta() || !thisIS.getItemMeta().hasDisplayName())
+					return;
 				// The data value from DyeColor.getData selects the light blue pane. This
 				// deprecated constructor is why the method suppresses deprecation warnings.
 				ItemStack nothing = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.LIGHT_BLUE.getData());
@@ -541,7 +552,7 @@ public class BootsListener implements Listener {
 				// Each click replaces the slot with the next entry of a fixed cycle: filler,
 				// Clear, Love, Fire, Cload, FireWork, Snow, Happy, Angry, Smoke, Music, Slime,
 				// Spell, Explosive, JetPack, Teleport, Aqua, Portal, then filler again. Items with
-				// any other name are left untouched.
+				// any other name, or none, are left untouched.
 				if(thisIS.getItemMeta().getDisplayName().equalsIgnoreCase(" ")){
 					e.getInventory().setItem(e.getSlot(), clearIS);
 				} else if(thisIS.getItemMeta().getDisplayName().equalsIgnoreCase("§cClear Boots")){

@@ -334,6 +334,7 @@ public class FileManager {
 		FileConfiguration cfg = getBootInvConfiguration();
 		if (!cfg.isSet("Boots.Content")) {
 			setInvDefault();
+			cfg = getBootInvConfiguration();
 		}
 		List<ItemStack> contents = (List<ItemStack>) cfg.get("Boots.Content");
 		ItemStack[] content = contents.toArray(new ItemStack[0]);

@@ -1,7 +1,8 @@
 // Stand-in for the Bukkit 1.8 API (see README.md): a click on a slot of the inventory a player has
-// open.
+// open, or of their own below it.
 package org.bukkit.event.inventory;
 
+import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
@@ -30,8 +31,12 @@ public class InventoryClickEvent extends Event {
 		return slot;
 	}
 
-	/** What the slot holds now, null where it is empty. */
+	/**
+	 * What the slot holds now, air where it is empty. A slot past the open inventory's last is one of
+	 * the player's own inventory, which holds nothing here.
+	 */
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		ItemStack item = slot < inventory.getSize() ? inventory.getItem(slot) : null;
+		return item == null ? new ItemStack(Material.AIR) : item;
 	}
 }
