@@ -263,7 +263,7 @@ public class BootsAction implements Listener {
 	 * the player moves or turns, not while standing still.
 	 */
 	@EventHandler
-	public void PlayerMoveEvent(PlayerMoveEvent e) {
+	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		// Boots that are missing or have no meta or name are ignored, so vanilla boots never
 		// trigger an effect.
