@@ -9,7 +9,6 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Villager;
@@ -48,17 +47,16 @@ public class Boots_CMD implements CommandExecutor {
 				if (sender.hasPermission("boots.admin")) {
 					if (sender instanceof Player) {
 						Player p = (Player) sender;
-						Entity villiger = p.getWorld().spawnEntity(p.getLocation(), EntityType.VILLAGER);
 						// The cast holds because the entity was spawned as EntityType.VILLAGER.
-						Villager willi = (Villager) villiger;
-						willi.setCustomName(Boots.villagerName);
-						willi.setCustomNameVisible(Boots.showCostumName);
-						willi.setAdult();
+						Villager villager = (Villager) p.getWorld().spawnEntity(p.getLocation(), EntityType.VILLAGER);
+						villager.setCustomName(Boots.villagerName);
+						villager.setCustomNameVisible(Boots.showCostumName);
+						villager.setAdult();
 						// The slowness below lasts Integer.MAX_VALUE ticks, over three years at 20 ticks
 						// per second, so it does not run out while the villager stands there.
-						willi.setCanPickupItems(false);
+						villager.setCanPickupItems(false);
 						// very strong slowness keeps the villager in place
-						willi.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.MAX_VALUE, 70000), false);
+						villager.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.MAX_VALUE, 70000), false);
 					}
 				}
 				return true;

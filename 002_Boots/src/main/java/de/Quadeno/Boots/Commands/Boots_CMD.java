@@ -8,7 +8,6 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Villager;
@@ -35,15 +34,14 @@ public class Boots_CMD implements CommandExecutor {
 				if (sender.hasPermission("boots.admin")) {
 					if (sender instanceof Player) {
 						Player p = (Player)sender;
-						Entity villiger =  p.getWorld().spawnEntity(p.getLocation(), EntityType.VILLAGER);
-						Villager willi = (Villager) villiger;
-						willi.setCustomName(Boots.villagerName);
-						willi.setCustomNameVisible(Boots.showCostumName);
-						willi.setAdult();
-						willi.setCanPickupItems(false);
+						Villager villager = (Villager) p.getWorld().spawnEntity(p.getLocation(), EntityType.VILLAGER);
+						villager.setCustomName(Boots.villagerName);
+						villager.setCustomNameVisible(Boots.showCostumName);
+						villager.setAdult();
+						villager.setCanPickupItems(false);
 						// Integer.MAX_VALUE ticks is over three years at 20 ticks per second, so the
 						// slowness does not run out while the villager stands there.
-						willi.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.MAX_VALUE, 70000), false);
+						villager.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.MAX_VALUE, 70000), false);
 					}
 				}
 				return true;
