@@ -46,8 +46,8 @@ public class FileManager {
 	public static void readConfig() {
 		FileConfiguration cfg = getConfigFileConfiguration();
 
-		// The reset code keeps the prefix's colours from bleeding into the message after it. Lines
-		// 46 and 47 reuse this already translated prefix.
+		// The reset code keeps the prefix's colours from bleeding into the message after it. The
+		// next two lines reuse this already translated prefix.
 		Boots.prefix = ChatColor.translateAlternateColorCodes('&', cfg.getString("Message.prefix") + " \u00a7r");
 		Boots.noPex = ChatColor.translateAlternateColorCodes('&', Boots.prefix + cfg.getString("Message.noPex"));
 		Boots.reload = ChatColor.translateAlternateColorCodes('&', Boots.prefix + cfg.getString("Message.reloaded"));

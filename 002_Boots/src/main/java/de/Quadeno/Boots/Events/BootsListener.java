@@ -202,7 +202,7 @@ public class BootsListener implements Listener {
 	@SuppressWarnings("deprecation")
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
-		if((e.getWhoClicked()) instanceof Player){
+		if(e.getWhoClicked() instanceof Player){
 			Player p = (Player) e.getWhoClicked();
 			
 			if(e.getInventory().getName().equalsIgnoreCase("§6Boots")){

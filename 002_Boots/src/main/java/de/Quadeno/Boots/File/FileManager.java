@@ -337,8 +337,7 @@ public class FileManager {
 			cfg = getBootInvConfiguration();
 		}
 		List<ItemStack> contents = (List<ItemStack>) cfg.get("Boots.Content");
-		ItemStack[] content = contents.toArray(new ItemStack[0]);
-		Boots.bootsContens = content;
+		Boots.bootsContens = contents.toArray(new ItemStack[0]);
 		
 	}
 	public static void setAntoherBootsInv(ItemStack[] is) {
